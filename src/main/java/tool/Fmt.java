@@ -52,10 +52,10 @@ public class Fmt {
 	 * nếu dấu âm thì chuyển thành trong ngoac đơn
 	 */
 	public static String negative(String value) {
-		// Every minus sign is removed, not just the first one, so "-1,234.50" becomes
-		// "(1,234.50)". Input must not be null.
+		// Only the leading minus is removed, so "-1,234.50" becomes "(1,234.50)" and an exponent
+		// keeps its sign. Input must not be null.
 		if (value.startsWith("-")) {
-			return "(" + value.replaceAll("-", "") + ")";
+			return "(" + value.substring(1) + ")";
 		}
 		return value;
 	}

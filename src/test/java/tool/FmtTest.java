@@ -87,6 +87,11 @@ public class FmtTest {
 	}
 
 	@Test
+	public void negativeKeepsExponentSign() {
+		assertEquals("(1.23E-3)", Fmt.number(-0.00123, RoundingMode.HALF_UP, "0.00E0"));
+	}
+
+	@Test
 	public void fixedDecimals() {
 		assertEquals("1,234.50", Fmt.number2(1234.5));
 		assertEquals("(0.001)", Fmt.number3(-0.0005, RoundingMode.HALF_UP));
