@@ -78,7 +78,7 @@ public class Fmt {
 	/**
 	 * Lấy string của date theo format, trả về {@code defaultValue} khi object rỗng
 	 */
-	public static String date(Object value, final String format, final String defaultValue) {
+	public static synchronized String date(Object value, final String format, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -96,7 +96,7 @@ public class Fmt {
 		return date(value, format, "");
 	}
 
-	public static String dateDMY(Object value, final String defaultValue) {
+	public static synchronized String dateDMY(Object value, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -112,7 +112,7 @@ public class Fmt {
 		return dateDMY(value, "");
 	}
 
-	public static String dateMDY(Object value, final String defaultValue) {
+	public static synchronized String dateMDY(Object value, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -128,7 +128,7 @@ public class Fmt {
 		return dateMDY(value, "");
 	}
 
-	public static String hourHMS(Object value, final String defaultValue) {
+	public static synchronized String hourHMS(Object value, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -144,7 +144,7 @@ public class Fmt {
 		return hourHMS(value, "");
 	}
 
-	public static String hourHM(Object value, final String defaultValue) {
+	public static synchronized String hourHM(Object value, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -160,7 +160,7 @@ public class Fmt {
 		return hourHM(value, "");
 	}
 
-	public static String number(Object value, final RoundingMode round, final String format, final String defaultValue) {
+	public static synchronized String number(Object value, final RoundingMode round, final String format, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -186,7 +186,7 @@ public class Fmt {
 		return negative(number(value, RoundingMode.HALF_EVEN, format, ""));
 	}
 
-	public static String number2(Object value, final RoundingMode round, final String defaultValue) {
+	public static synchronized String number2(Object value, final RoundingMode round, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -209,7 +209,7 @@ public class Fmt {
 		return negative(number2(value, RoundingMode.HALF_EVEN, ""));
 	}
 
-	public static String number3(Object value, final RoundingMode round, final String defaultValue) {
+	public static synchronized String number3(Object value, final RoundingMode round, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -230,7 +230,7 @@ public class Fmt {
 		return negative(number3(value, RoundingMode.HALF_EVEN, ""));
 	}
 
-	public static String number4(Object value, final RoundingMode round, final String defaultValue) {
+	public static synchronized String number4(Object value, final RoundingMode round, final String defaultValue) {
 		value = ifEmpty(value, null);
 		if (value == null) {
 			return defaultValue;
@@ -256,7 +256,7 @@ public class Fmt {
 	 * One instance is kept per pattern string and created on first use; later calls with the same
 	 * pattern get that same object.
 	 */
-	private static SimpleDateFormat getSdf(final String format) {
+	private static synchronized SimpleDateFormat getSdf(final String format) {
 		SimpleDateFormat sdf = sdfs.get(format);
 		if (sdf == null) {
 			sdfs.put(format, sdf = new SimpleDateFormat(format));
@@ -268,7 +268,7 @@ public class Fmt {
 	 * Cached per pattern like getSdf; callers change its rounding mode, so it must be set on every
 	 * use.
 	 */
-	private static DecimalFormat getDf(final String format) {
+	private static synchronized DecimalFormat getDf(final String format) {
 		DecimalFormat df = dfs.get(format);
 		if (df == null) {
 			dfs.put(format, df = new DecimalFormat(format));

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -104,5 +109,30 @@ public class FmtTest {
 		assertEquals("2", Fmt.number(2.5, null, "0"));
 		assertEquals("0.13", Fmt.number2(0.125, RoundingMode.HALF_UP));
 		assertEquals("0.12", Fmt.number2(0.125, null));
+	}
+
+	@Test
+	public void threadsDoNotShareFormatterState() throws Exception {
+		final ExecutorService pool = Executors.newFixedThreadPool(8);
+		final List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
+		for (int t = 1; t <= 8; t++) {
+			final Date date = new Date(sample().getTime() + t * 86400000L);
+			final String dmy = (18 + t) + "/12/2026";
+			final RoundingMode round = t % 2 == 0 ? RoundingMode.UP : RoundingMode.DOWN;
+			final String rounded = t % 2 == 0 ? "0.13" : "0.12";
+			results.add(pool.submit(() -> {
+				for (int i = 0; i < 2000; i++) {
+					if (!dmy.equals(Fmt.dateDMY(date)) || !rounded.equals(Fmt.number2(0.125, round))
+							|| !(dmy + i).equals(Fmt.date(date, "dd/MM/yyyy" + i))) {
+						return false;
+					}
+				}
+				return true;
+			}));
+		}
+		for (final Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 }
