@@ -104,8 +104,7 @@ public class Fmt {
 		if (value instanceof Long) {
 			value = new Date((Long) value);
 		}
-		final SimpleDateFormat sdf = sdfDDMMYYYY;
-		return sdf.format(value);
+		return sdfDDMMYYYY.format(value);
 	}
 
 	public static String dateDMY(Object value) {
@@ -120,8 +119,7 @@ public class Fmt {
 		if (value instanceof Long) {
 			value = new Date((Long) value);
 		}
-		final SimpleDateFormat sdf = sdfMMDDYYYY;
-		return sdf.format(value);
+		return sdfMMDDYYYY.format(value);
 	}
 
 	public static String dateMDY(Object value) {
@@ -136,8 +134,7 @@ public class Fmt {
 		if (value instanceof Long) {
 			value = new Date((Long) value);
 		}
-		final SimpleDateFormat sdf = sdfHHMMSS;
-		return sdf.format(value);
+		return sdfHHMMSS.format(value);
 	}
 
 	public static String hourHMS(Object value) {
@@ -152,8 +149,7 @@ public class Fmt {
 		if (value instanceof Long) {
 			value = new Date((Long) value);
 		}
-		final SimpleDateFormat sdf = sdfHHMM;
-		return sdf.format(value);
+		return sdfHHMM.format(value);
 	}
 
 	public static String hourHM(Object value) {
